@@ -1,0 +1,71 @@
+package lele.BeeSting.Eventos;
+
+import lele.BeeSting.Main;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Damageable;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.EntityType;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.entity.EntityDeathEvent;
+import org.bukkit.scheduler.BukkitRunnable;
+
+public class DamageEvent implements Listener {
+	
+	private Main plugin;
+	
+	public DamageEvent(Main plugin) {
+		this.plugin = plugin;
+	}
+	
+	@EventHandler
+	public void giveDamage(EntityDamageByEntityEvent e) {
+		FileConfiguration config = plugin.getConfig();
+		String prefix = config.getString("config.prefix") + " ";
+		
+		Entity e1 = e.getDamager();
+		Entity e2 = e.getEntity();
+		
+		// Only a bee hitting a player triggers this. Any other damager or target is left alone.
+		if (e1.getType().equals(EntityType.BEE) && e2.getType().equals(EntityType.PLAYER)) {
+			if (config.getBoolean("config.kill on sting.enabled")) {
+				((Damageable) e2).setHealth(0D);
+				if (config.getBoolean("config.kill on sting.message.enabled")) {
+					e2.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + config.getString("config.kill on sting.message.text")));
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void die(EntityDeathEvent e) {
+		FileConfiguration config = plugin.getConfig();
+		String prefix = config.getString("config.prefix") + " ";
+		
+		Entity entity = e.getEntity();
+		if (entity.getType().equals(EntityType.BEE)) {
+			// Only bees whose last damage had the CUSTOM cause come back. Other deaths stay final.
+			if (entity.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.CUSTOM)) {
+				if (config.getBoolean("config.respawn bee.enabled")) {
+					// The respawn waits 20 ticks, about one second at the normal tick rate. It
+					// uses the dead bee's location and type.
+					new BukkitRunnable() {
+						@Override
+						public void run() {
+							entity.getWorld().spawnEntity(entity.getLocation(), entity.getType());
+							if (config.getBoolean("config.respawn bee.broadcast.enabled")) {
+								Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', prefix + config.getString("config.respawn bee.broadcast.text")));
+							}
+						}
+					}.runTaskLater(plugin, 20L);
+				}
+			}
+		}
+	}
+
+}
