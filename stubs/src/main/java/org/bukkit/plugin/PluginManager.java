@@ -1,0 +1,35 @@
+// Stand-in for the Bukkit API: only what the plug-in and the stand-in server call (see README).
+package org.bukkit.plugin;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+	private record Handler(Listener listener, Method method) {
+	}
+
+	private final List<Handler> handlers = new ArrayList<>();
+
+	public void registerEvents(Listener listener, JavaPlugin plugin) {
+		for (Method method : listener.getClass().getMethods()) {
+			if (method.isAnnotationPresent(EventHandler.class)) {
+				handlers.add(new Handler(listener, method));
+			}
+		}
+	}
+
+	/** Calls every handler whose parameter type accepts the event. */
+	public void callEvent(Event event) throws ReflectiveOperationException {
+		for (Handler handler : handlers) {
+			if (handler.method.getParameterTypes()[0].isInstance(event)) {
+				handler.method.invoke(handler.listener, event);
+			}
+		}
+	}
+}
