@@ -28,10 +28,11 @@ public class Inventory {
 					stack = slot;
 				}
 			}
+			int empty = firstEmpty();
 			if (stack != null) {
 				stack.setAmount(stack.getAmount() + 1);
-			} else if (firstEmpty() >= 0) {
-				slots[firstEmpty()] = new ItemStack(item.getType());
+			} else if (empty >= 0) {
+				slots[empty] = new ItemStack(item.getType());
 			}
 		}
 	}
