@@ -81,7 +81,7 @@ public class StandInServer implements Server, World {
 		final boolean op;
 
 		Human(String name, boolean op) {
-			super(EntityType.PLAYER, name, new Location(StandInServer.this, 0, 64, 0));
+			super(EntityType.PLAYER, name, spawn);
 			this.op = op;
 		}
 
@@ -103,6 +103,7 @@ public class StandInServer implements Server, World {
 		}
 	}
 
+	private final Location spawn = new Location(this, 0, 64, 0);
 	private final PrintStream out;
 	private final File folder;
 	private final CommandSender console;
@@ -194,7 +195,7 @@ public class StandInServer implements Server, World {
 	}
 
 	private Entity entity(String name) {
-		return name.equals("BEE") ? new Mob(EntityType.BEE, "BEE", new Location(this, 0, 64, 0)) : players.get(name);
+		return name.equals("BEE") ? new Mob(EntityType.BEE, "BEE", spawn) : players.get(name);
 	}
 
 	public PluginManager getPluginManager() {

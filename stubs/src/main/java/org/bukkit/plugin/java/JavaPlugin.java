@@ -27,6 +27,7 @@ public abstract class JavaPlugin {
 	private final ClassLoader classLoader = loadingClassLoader;
 	private final File dataFolder = loadingFolder;
 	private final Server server = loadingServer;
+	private final File configFile = new File(dataFolder, "config.yml");
 	private final List<PluginCommand> commands = new ArrayList<>();
 	private FileConfiguration config;
 
@@ -82,19 +83,18 @@ public abstract class JavaPlugin {
 	}
 
 	public void reloadConfig() {
-		File file = new File(dataFolder, "config.yml");
-		try (InputStream in = file.exists() ? new FileInputStream(file) : null;
+		try (InputStream in = configFile.exists() ? new FileInputStream(configFile) : null;
 				InputStream defaults = classLoader.getResourceAsStream("config.yml")) {
 			config = new FileConfiguration(in);
 			config.setDefaults(new FileConfiguration(defaults));
 		} catch (IOException e) {
-			throw new IllegalStateException("Cannot read " + file, e);
+			throw new IllegalStateException("Cannot read " + configFile, e);
 		}
 	}
 
 	public void saveConfig() {
 		try {
-			getConfig().save(new File(dataFolder, "config.yml"));
+			getConfig().save(configFile);
 		} catch (IOException e) {
 			throw new IllegalStateException("Cannot save config.yml", e);
 		}
@@ -102,13 +102,12 @@ public abstract class JavaPlugin {
 
 	/** Copies the jar's config.yml when the data folder has none. */
 	public void saveDefaultConfig() {
-		File file = new File(dataFolder, "config.yml");
-		if (!file.exists()) {
+		if (!configFile.exists()) {
 			try (InputStream in = classLoader.getResourceAsStream("config.yml")) {
 				dataFolder.mkdirs();
-				Files.copy(in, file.toPath());
+				Files.copy(in, configFile.toPath());
 			} catch (IOException e) {
-				throw new IllegalStateException("Cannot write " + file, e);
+				throw new IllegalStateException("Cannot write " + configFile, e);
 			}
 		}
 	}
