@@ -43,10 +43,11 @@ class BeeCommandTest extends ServerTest {
 	@Test
 	void fullInventoryFillsMatchingStackThenDrops() throws Exception {
 		start();
-		run("join Steve", "give Steve STONE 2240", "give Steve HONEYCOMB 60");
+		// HONEY_BOTTLE stacks to 16, so its full stack leaves no room.
+		run("join Steve", "give Steve STONE 2176", "give Steve HONEY_BOTTLE 16", "give Steve HONEYCOMB 60");
 		String drops = "drop HONEY_BOTTLE x1 at 0.0 64.0 0.0\n".repeat(3) + "drop HONEYCOMB x1 at 0.0 64.0 0.0\n".repeat(12)
 				+ "drop BEE_NEST x1 at 0.0 64.0 0.0\n";
 		assertEquals(drops + "[Steve]" + RECEIVED, run("Steve /bee"));
-		assertEquals("slot 35: HONEYCOMB x64\n", run("inv Steve").replaceAll("slot \\d+: STONE x64\n", ""));
+		assertEquals("slot 34: HONEY_BOTTLE x16\nslot 35: HONEYCOMB x64\n", run("inv Steve").replaceAll("slot \\d+: STONE x64\n", ""));
 	}
 }

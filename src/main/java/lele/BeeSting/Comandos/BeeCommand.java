@@ -35,9 +35,9 @@ public class BeeCommand implements CommandExecutor {
 		  // This loop runs only when no slot is empty, so every slot 0-35 holds an item and
 		  // getItem never returns null here.
 		  for (int j=0;j<=35;j++){
-			  if(player.getInventory().getItem(j).isSimilar(i)) { //Si hay un item igual que aun no llega a 64
-				  // The 64 limit is fixed and does not depend on the material.
-				  if(inv.getItem(j).getAmount()<64) {
+			  if(player.getInventory().getItem(j).isSimilar(i)) { //Si hay un item igual que aun no llega a su maximo
+				  // The limit is the material's own maximum stack size.
+				  if(inv.getItem(j).getAmount()<inv.getItem(j).getMaxStackSize()) {
 					  return true;
 				  }
 			  }

@@ -50,7 +50,7 @@ public class DamageEvent implements Listener {
 		Entity entity = e.getEntity();
 		if (entity.getType().equals(EntityType.BEE)) {
 			// Only bees whose last damage had the CUSTOM cause come back. Other deaths stay final.
-			if (entity.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.CUSTOM)) {
+			if (entity.getLastDamageCause() != null && entity.getLastDamageCause().getCause().equals(EntityDamageEvent.DamageCause.CUSTOM)) {
 				if (config.getBoolean("config.respawn bee.enabled")) {
 					// The respawn waits 20 ticks, about one second at the normal tick rate. It
 					// uses the dead bee's location and type.

@@ -24,9 +24,9 @@ public class JoinEvent implements Listener {
 		FileConfiguration config = plugin.getConfig();
 		String prefix = config.getString("config.prefix") + " ";
 
-		// Only operators are told. Any mismatch with the latest version counts, not just an older
-		// one.
-		if (player.isOp() && !plugin.getVersion().equals(plugin.getlatestVersion())){
+		// Only operators are told, and only once the latest version is known. Any mismatch with
+		// it counts, not just an older one.
+		if (player.isOp() && plugin.getlatestVersion() != null && !plugin.getVersion().equals(plugin.getlatestVersion())){
 			// The version and closing bracket are added after colour translation, so any '&' codes
 			// in them show as plain text.
 			player.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + "&4" + "New version available &7(&e") + plugin.getlatestVersion() + ChatColor.GRAY + ")");

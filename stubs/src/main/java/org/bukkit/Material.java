@@ -2,7 +2,21 @@
 package org.bukkit;
 
 public enum Material {
-	HONEY_BOTTLE, HONEYCOMB, BEE_NEST, DIAMOND, STONE, DIRT;
+	HONEY_BOTTLE(16), HONEYCOMB, BEE_NEST, DIAMOND, STONE, DIRT;
+
+	private final int maxStackSize;
+
+	Material() {
+		this(64);
+	}
+
+	Material(int maxStackSize) {
+		this.maxStackSize = maxStackSize;
+	}
+
+	public int getMaxStackSize() {
+		return maxStackSize;
+	}
 
 	/** The constant with exactly this name, else null. */
 	public static Material getMaterial(String name) {

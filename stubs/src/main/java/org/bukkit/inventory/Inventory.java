@@ -19,12 +19,12 @@ public class Inventory {
 		return slots[slot];
 	}
 
-	/** Unit by unit: onto a similar stack below 64, else into the first empty slot; what fits nowhere is lost. */
+	/** Unit by unit: onto a similar stack below its material's maximum, else into the first empty slot; what fits nowhere is lost. */
 	public void addItem(ItemStack item) {
 		for (int left = item.getAmount(); left > 0; left--) {
 			ItemStack stack = null;
 			for (ItemStack slot : slots) {
-				if (stack == null && item.isSimilar(slot) && slot.getAmount() < 64) {
+				if (stack == null && item.isSimilar(slot) && slot.getAmount() < slot.getMaxStackSize()) {
 					stack = slot;
 				}
 			}
