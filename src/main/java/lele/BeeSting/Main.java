@@ -3,8 +3,8 @@ package lele.BeeSting;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLConnection;
 
 import lele.BeeSting.Comandos.BeeCommand;
 import lele.BeeSting.Comandos.MainCommand;
@@ -67,7 +67,7 @@ public class Main extends JavaPlugin {
 	// Metodo para checar si hay actualizacion en spigotmc
 	public void updateChecker() {
 		try {
-			HttpURLConnection con = (HttpURLConnection) new URL(
+			URLConnection con = new URL(
 					"https://api.spigotmc.org/legacy/update.php?resource=" + 73366)
 							.openConnection();
 			// The same 1250 ms applies to connecting and to reading, so a dead host can stall
