@@ -72,9 +72,9 @@ public class Main extends JavaPlugin {
 							.openConnection();
 			// The same 1250 ms applies to connecting and to reading, so a dead host can stall
 			// startup about 2.5 seconds.
-			int timed_out = 1250;
-			con.setConnectTimeout(timed_out);
-			con.setReadTimeout(timed_out);
+			int timeout = 1250;
+			con.setConnectTimeout(timeout);
+			con.setReadTimeout(timeout);
 			latestversion = new BufferedReader(new InputStreamReader(con.getInputStream())).readLine();
 			// Longer replies are not taken as a version string and are ignored without any
 			// message.
