@@ -28,15 +28,15 @@ public class DamageEvent implements Listener {
 		FileConfiguration config = plugin.getConfig();
 		String prefix = config.getString("config.prefix") + " ";
 		
-		Entity e1 = e.getDamager();
-		Entity e2 = e.getEntity();
+		Entity damager = e.getDamager();
+		Entity target = e.getEntity();
 		
 		// Only a bee hitting a player triggers this. Any other damager or target is left alone.
-		if (e1.getType().equals(EntityType.BEE) && e2.getType().equals(EntityType.PLAYER)) {
+		if (damager.getType().equals(EntityType.BEE) && target.getType().equals(EntityType.PLAYER)) {
 			if (config.getBoolean("config.kill on sting.enabled")) {
-				((Damageable) e2).setHealth(0D);
+				((Damageable) target).setHealth(0D);
 				if (config.getBoolean("config.kill on sting.message.enabled")) {
-					e2.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + config.getString("config.kill on sting.message.text")));
+					target.sendMessage(ChatColor.translateAlternateColorCodes('&', prefix + config.getString("config.kill on sting.message.text")));
 				}
 			}
 		}
