@@ -27,7 +27,7 @@ public class BeeCommand implements CommandExecutor {
 	        this.plugin = plugin;
 	    }
 
-		public boolean hasAvailableSlot(Player player,ItemStack i) { //Comprobar si hay espacio disponible en el inventario
+		public boolean hasAvailableSlot(Player player,ItemStack item) { //Comprobar si hay espacio disponible en el inventario
 		  Inventory inv = player.getInventory();
 		  if (inv.firstEmpty()!=-1) {
 		    return true;
@@ -35,7 +35,7 @@ public class BeeCommand implements CommandExecutor {
 		  // This loop runs only when no slot is empty, so every slot 0-35 holds an item and
 		  // getItem never returns null here.
 		  for (int j=0;j<=35;j++){
-			  if(player.getInventory().getItem(j).isSimilar(i)) { //Si hay un item igual que aun no llega a su maximo
+			  if(player.getInventory().getItem(j).isSimilar(item)) { //Si hay un item igual que aun no llega a su maximo
 				  // The limit is the material's own maximum stack size.
 				  if(inv.getItem(j).getAmount()<inv.getItem(j).getMaxStackSize()) {
 					  return true;
